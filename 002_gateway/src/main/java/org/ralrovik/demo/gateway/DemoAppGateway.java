@@ -41,8 +41,6 @@ public class DemoAppGateway {
       if (firstMessage == null) {
          return client.get(FreeBird.class, "/free-bird");
       }
-      // The message is concatenated unencoded, so characters such as & or = would alter the query
-      // string.
       return client.get(FreeBird.class, "/free-bird", "firstMessage=" + firstMessage);
    }
 
