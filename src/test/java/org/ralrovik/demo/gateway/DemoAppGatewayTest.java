@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.List;
 
 import org.joda.time.LocalDate;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.ralrovik.demo.stubs.DemoAppStub;
@@ -22,11 +21,6 @@ public class DemoAppGatewayTest {
    public static void start() throws IOException {
       stub = new DemoAppStub(0, "alice", "secret");
       gateway = new DemoAppGateway(stub.getUrl(), "alice", "secret");
-   }
-
-   @AfterClass
-   public static void stop() {
-      stub.stop();
    }
 
    @Test

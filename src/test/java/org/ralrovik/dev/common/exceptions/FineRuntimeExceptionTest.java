@@ -16,6 +16,7 @@ public class FineRuntimeExceptionTest {
         e.getMessageSet());
     assertEquals(e.getMessageSet(), new FineRuntimeException(e).getMessageSet());
     assertEquals("", new FineRuntimeException().getSummary());
+    assertEquals("boom", new FineRuntimeException("boom", (Throwable) null, "T").getMessage());
   }
 
   @Test

@@ -38,10 +38,6 @@ public class DemoAppStub {
       return "http://127.0.0.1:" + server.getAddress().getPort();
    }
 
-   public void stop() {
-      server.stop(0);
-   }
-
    private void handle(HttpExchange exchange) throws IOException {
       int status = 200;
       String body;

@@ -177,7 +177,7 @@ public class FineRuntimeException extends RuntimeException implements FineMessag
 
   @Override
   public int hashCode() {
-    int result = getClass().getName().hashCode();
+    int result = FineRuntimeException.class.getName().hashCode();
     result = 31 * result + messageSet.hashCode();
     return result;
   }
@@ -194,10 +194,10 @@ public class FineRuntimeException extends RuntimeException implements FineMessag
       FineMessageSet messageSet = accessing.getMessageSet();
       builder.withSet(messageSet);
     }
-    // When traits are given, cause must be non-null, since its getMessage() supplies the text for
-    // them.
+    // When traits are given, the cause's getMessage() supplies the text for them; with no cause
+    // they have no text.
     if (traits.length > 0)
-      builder.withTraits(cause.getMessage(), traits);
+      builder.withTraits(cause == null ? null : cause.getMessage(), traits);
 
     return builder.build();
 
