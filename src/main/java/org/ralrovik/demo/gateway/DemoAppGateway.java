@@ -16,8 +16,7 @@ public class DemoAppGateway {
     * Every request made through this gateway reuses these credentials.
     */
    public DemoAppGateway(String apiUrl, String username, String password) {
-      YakJacksonTranslator translator = new YakJacksonTranslator();
-      this.client = new SimpleRestClient(translator, apiUrl, username, password);
+      this.client = new SimpleRestClient(new YakJacksonTranslator(), apiUrl, username, password);
    }
 
    public Account getAccount(String username) {
@@ -28,8 +27,7 @@ public class DemoAppGateway {
       // Unboxing into the int return throws NullPointerException if the response body yields no
       // Integer; the date goes into the path via LocalDate.toString(), ISO form such as
       // 2013-05-17.
-      final Integer monthOfYear = client.get(Integer.class, "/date/" + localDate + "/month-of-year");
-      return monthOfYear;
+      return client.get(Integer.class, "/date/" + localDate + "/month-of-year");
    }
 
    public List<LocalDate> getDatesInMonth(LocalDate localDate) {

@@ -190,9 +190,7 @@ public class FineRuntimeException extends RuntimeException implements FineMessag
   private static FineMessageSet toMsgSet(Throwable cause, String[] traits) {
     FineMessageSetBuilder builder = new FineMessageSetBuilder();
     if (cause instanceof FineMessageAccessing) {
-      FineMessageAccessing accessing = (FineMessageAccessing) cause;
-      FineMessageSet messageSet = accessing.getMessageSet();
-      builder.withSet(messageSet);
+      builder.withSet(((FineMessageAccessing) cause).getMessageSet());
     }
     // When traits are given, the cause's getMessage() supplies the text for them; with no cause
     // they have no text.
